@@ -84,6 +84,7 @@ public class TodoAdapter extends BaseAdapter {
             }
         }
 
+        notifyDataSetChanged();
         TodoUtil.syncUp(context, SessionState.getInstance());
     }
 

@@ -1,0 +1,4 @@
+package com.sydato.persistence.events;
+
+public class GuideSetUpdated {
+}
