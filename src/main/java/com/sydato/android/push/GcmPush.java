@@ -39,8 +39,9 @@ public class GcmPush extends Push {
         Set<String> subscribed = new HashSet<>(prefs.getStringSet(TOPICS, new HashSet<String>()));
         try {
             for (String channel : subscribe) {
-                if (subscribed.add(channel)) {
+                if (!subscribed.contains(channel)) {
                     pubSub.subscribe(token, "/topics/" + channel, null);
+                    subscribed.add(channel);
                 }
             }
             for (String channel : new HashSet<>(subscribed)) {
