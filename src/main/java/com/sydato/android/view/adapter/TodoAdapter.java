@@ -48,7 +48,7 @@ public class TodoAdapter extends BaseAdapter {
     }
 
     public View newView() {
-        return (TodoListItemView)((LayoutInflater)
+        return ((LayoutInflater)
                 context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.todorow, null);
     }
